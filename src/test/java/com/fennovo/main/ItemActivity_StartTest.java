@@ -90,6 +90,16 @@ public class ItemActivity_StartTest
 		return Uri.fromFile(file);
 	}
 
+	static MotionEvent twoFingers(int action, float apart) {
+		MotionEvent.PointerProperties[] props = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		props[1].id = 1;
+		coords[0].x = 60;
+		coords[1].x = 60 + apart;
+		coords[0].y = coords[1].y = 40;
+		return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	/** Also the README's start: launches the manifest's launcher activity and writes a screenshot. */
 	@Test
 	public void start() throws Exception {
@@ -167,6 +177,13 @@ public class ItemActivity_StartTest
 		assertEquals(30f, values[5], 0.01f);
 		// Left of the moved picture: not this sticker's touch.
 		assertFalse(sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0)));
+		// Two fingers 20 px apart, then 40: twice the size about their middle.
+		sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 40, 0));
+		sticker.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 20));
+		sticker.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 40));
+		sticker.getmMatrix().getValues(values);
+		assertEquals(2f, values[0], 0.01f);
+		assertEquals(20f, values[2], 0.01f);
 	}
 
 	@Test
