@@ -251,12 +251,10 @@ public class ItemActivity_Start extends IItemActivity {
 						// Index 0 clears the border. Any other index uses the drawable at the same
 						// position in listFrame.
 						if (index == 0) {
-							borderpanel.setBackgroundColor(0);
+							borderpanel.setBackgroundColor(Color.TRANSPARENT);
 							setIsSave(false);
 						} else {
-							Bean_Mess objMess = listFrame.get(index);
-							final int thisFrameId = objMess.getRes();
-							borderpanel.setBackgroundResource(thisFrameId);
+							borderpanel.setBackgroundResource(listFrame.get(index).getRes());
 							setIsSave(false);
 						}
 
