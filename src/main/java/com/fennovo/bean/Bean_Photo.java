@@ -4,13 +4,11 @@ package com.fennovo.bean;
 public class Bean_Photo
 {
 	private String urlThuml, url;
-	private boolean isAsset;
 
 	public Bean_Photo(String urlThuml, String url, boolean isAsset)
 	{
 		this.urlThuml = urlThuml;
 		this.url = url;
-		this.isAsset = isAsset;
 	}
 
 	public String getUrlThuml()

@@ -5,12 +5,10 @@ import com.fennovo.view.ToggleButtonIcon;
 /** A tab of the sticker browser's left column. */
 public class Bean_Tab
 {
-	private String title;
 	private ToggleButtonIcon tb;
 
 	public Bean_Tab(String title, ToggleButtonIcon tb)
 	{
-		this.title = title;
 		this.tb = tb;
 	}
 
